@@ -1,0 +1,11 @@
+// Stands in for the Bukkit API.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+    private final Scoreboard mainScoreboard = new Scoreboard();
+
+    public Scoreboard getMainScoreboard() {
+        return mainScoreboard;
+    }
+}
