@@ -32,7 +32,7 @@ public class ParticleEffects {
         // particles.
         final long durationInTicks = particlesDuration * 20L;
 
-        particlesTask = Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+        BukkitTask task = particlesTask = Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
             @Override
             public void run() {
                 // Get the location of the dropped head
@@ -51,13 +51,8 @@ public class ParticleEffects {
         }, 0L, interval);
 
         // Schedule task to stop particles after the duration
-        Bukkit.getScheduler().runTaskLater(plugin, () -> {
-            // Reads the field when it fires, so it cancels whichever task was started most
-            // recently.
-            if (particlesTask != null) {
-                particlesTask.cancel();
-            }
-        }, durationInTicks);
+        // Cancels the task started above, even once a later head has started its own.
+        Bukkit.getScheduler().runTaskLater(plugin, task::cancel, durationInTicks);
     }
 
     public void stopEffect() {
