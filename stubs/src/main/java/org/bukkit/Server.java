@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's server: loads plug-ins, then plays the deaths, pickups and ticks typed at its console.
+// Stands in for the Bukkit API's server: loads plug-ins and plays console lines to them.
 package org.bukkit;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class Server {
 
     final BukkitScheduler scheduler = new BukkitScheduler();
     final ScoreboardManager scoreboardManager = new ScoreboardManager();
-    /** Dropped items in drop order; a picked-up one leaves a null. */
+    // Dropped items by number; a picked-up one leaves a null.
     final List<Item> items = new ArrayList<>();
     private final PluginManager pluginManager = new PluginManager();
     private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -41,7 +41,7 @@ public class Server {
         return pluginManager;
     }
 
-    /** Loads and enables the plug-in in a jar or a folder of classes, as its plugin.yml says. */
+    /** Loads and enables the plug-in in a jar or a folder of classes. */
     public void load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         Map<String, String> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
@@ -55,7 +55,7 @@ public class Server {
         return items.get(number - 1);
     }
 
-    /** Plays one console line: die <player> <world>, pickup <player> <item number> or tick <ticks>. */
+    /** Plays die <player> <world>, pickup <player> <item number> or tick <ticks>. */
     public void command(String line) throws Exception {
         String[] words = line.trim().split(" +");
         switch (words[0]) {

@@ -16,7 +16,6 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    /** Hands the event to each @EventHandler method that takes its type. */
     public void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {

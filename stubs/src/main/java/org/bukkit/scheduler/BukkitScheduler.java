@@ -20,7 +20,7 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, runnable, delay, 0);
     }
 
-    /** Runs the given number of ticks; a task without a period runs once. */
+    // A task without a period runs once.
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++, tick++) {
             for (BukkitTask task : new ArrayList<>(tasks)) {

@@ -1,9 +1,7 @@
 // Stands in for the Bukkit API.
 package org.bukkit.scoreboard;
 
-import java.util.EnumMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.bukkit.ChatColor;
 
@@ -14,21 +12,18 @@ public class Team {
     public enum OptionStatus { NEVER }
 
     private final String name;
-    private final Map<Option, OptionStatus> options = new EnumMap<>(Option.class);
     private final Set<String> entries = new HashSet<>();
-    private ChatColor color;
 
     Team(String name) {
         this.name = name;
     }
 
     public void setColor(ChatColor color) {
-        this.color = color;
         System.out.println("team " + name + " colour " + color.name());
     }
 
     public void setOption(Option option, OptionStatus status) {
-        options.put(option, status);
+        // Name tags and collisions are not simulated here.
     }
 
     public boolean hasEntry(String entry) {

@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
 
@@ -20,7 +21,6 @@ public class FileConfiguration {
     }
 
     public String getString(String path, String def) {
-        Object value = values.get(path);
-        return value == null ? def : value.toString();
+        return Objects.toString(values.get(path), def);
     }
 }

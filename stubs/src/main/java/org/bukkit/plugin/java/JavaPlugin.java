@@ -17,7 +17,6 @@ public class JavaPlugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** Called by the server as it loads the plug-in. */
     public final void init(File dataFolder) {
         this.dataFolder = dataFolder;
     }
@@ -40,7 +39,6 @@ public class JavaPlugin {
         return Logger.getLogger(dataFolder.getName());
     }
 
-    /** Copies the jar's config.yml into the data folder unless one is there. */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         if (!file.exists()) {
