@@ -62,10 +62,11 @@ public class Server {
             case "die" -> pluginManager.callEvent(new PlayerDeathEvent(new Player(words[1],
                     new Location(Objects.requireNonNull(worlds.get(words[2]), "no such world"), 0, 64, 0))));
             case "pickup" -> {
-                Item item = Objects.requireNonNull(getItem(Integer.parseInt(words[2])), "already picked up");
+                int number = Integer.parseInt(words[2]);
+                Item item = Objects.requireNonNull(getItem(number), "already picked up");
                 System.out.println(words[1] + " picks up " + item);
                 pluginManager.callEvent(new PlayerPickupItemEvent(item));
-                items.set(items.indexOf(item), null);
+                items.set(number - 1, null);
             }
             case "tick" -> scheduler.tick(Integer.parseInt(words[1]));
             default -> throw new IllegalArgumentException("unknown command");

@@ -34,7 +34,7 @@ public class Team {
         entries.add(entry);
     }
 
-    public boolean removeEntry(String entry) {
-        return entries.remove(entry);
+    public void removeEntry(String entry) {
+        entries.remove(entry);
     }
 }
