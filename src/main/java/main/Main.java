@@ -40,11 +40,11 @@ public class Main extends JavaPlugin implements Listener {
     private ParticleEffects particleEffects;
     private GlowingEffect glowingEffect;
     /**
-     * Holds only the most recently dropped head; pickup handling reacts to this one item only.
+     * Holds only the most recently dropped head; only its pickup stops the particles.
      */
     private Item droppedHeadItem;
     private File statsFile;
-    private JsonObject statsJson;
+    private JsonObject statsJson = new JsonObject();
 
     //Head drop limit properties
     private boolean limitHeadDropsEnabled;
@@ -195,10 +195,9 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerPickupItem(PlayerPickupItemEvent event) {
-        // A null droppedHeadItem never matches, and other items, including older heads, pass
-        // through unchanged.
+        // Any picked-up head leaves the team; a null droppedHeadItem never matches.
+        glowingEffect.stopGlowing(event.getItem());
         if (event.getItem().equals(droppedHeadItem)) {
-            glowingEffect.stopGlowing(droppedHeadItem);
             particleEffects.stopEffect();
             droppedHeadItem = null;
         }

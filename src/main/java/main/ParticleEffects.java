@@ -45,7 +45,7 @@ public class ParticleEffects {
                     double offsetZ = (Math.random() - 0.5) * spreadRadius;
 
                     // Spawn the particle near the head, drifting upward
-                    location.getWorld().spawnParticle(Particle.FLAME, location.add(offsetX, 0, offsetZ), 0, 0, upwardSpeed, 0);
+                    location.getWorld().spawnParticle(Particle.FLAME, location.clone().add(offsetX, 0, offsetZ), 0, 0, upwardSpeed, 0);
                 }
             }
         }, 0L, interval);
