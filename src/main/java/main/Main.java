@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener {
         } else {
             try (FileReader reader = new FileReader(statsFile)) {
                 statsJson = new JsonParser().parse(reader).getAsJsonObject();
-            } catch (IOException ignored) {
+            } catch (IOException | RuntimeException ignored) {
             }
         }
     }
